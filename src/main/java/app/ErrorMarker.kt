@@ -1,0 +1,3 @@
+package app
+
+annotation class ErrorMarker
