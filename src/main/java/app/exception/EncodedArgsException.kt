@@ -20,8 +20,8 @@ class EncodedArgsException : IllegalArgumentException {
             // Decodes two blocks of length-prefixed chunks, each block with its own key
             val decoded = arrayOfNulls<String>(5)
             var count = 0
-            var encoded = ""
-            var length = "".length
+            var encoded = "xxxxxxxxxxxxx\u0002xx\u0001x"
+            var length = encoded.length
             var chunkLength = 13
             var offset = -1
             var key = 77
@@ -35,8 +35,8 @@ class EncodedArgsException : IllegalArgumentException {
                     continue
                 }
                 if (secondBlock) break
-                encoded = ""
-                length = "".length
+                encoded = "xxxxxxxxxxxxxxx\u0003xxx"
+                length = encoded.length
                 chunkLength = 15
                 offset = -1
                 key = 70
