@@ -21,7 +21,6 @@ class EncodedArgsException : IllegalArgumentException {
             val decoded = arrayOfNulls<String>(5)
             var count = 0
             var encoded = "xxxxxxxxxxxxx\u0002xx\u0001x"
-            var length = encoded.length
             var chunkLength = 13
             var offset = -1
             var key = 77
@@ -30,13 +29,12 @@ class EncodedArgsException : IllegalArgumentException {
                 offset++
                 decoded[count++] = decode(key, prepare(encoded.substring(offset, offset + chunkLength)))
                 offset += chunkLength
-                if (offset < length) {
+                if (offset < encoded.length) {
                     chunkLength = encoded[offset].code
                     continue
                 }
                 if (secondBlock) break
                 encoded = "xxxxxxxxxxxxxxx\u0003xxx"
-                length = encoded.length
                 chunkLength = 15
                 offset = -1
                 key = 70
